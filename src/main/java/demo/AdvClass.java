@@ -87,10 +87,11 @@ public class AdvClass
                 Log.i(TAG, "广告关闭了");
             }
         });
+        mBannerAd.loadAd();
     }
 
     /**
-     * The first call only constructs the banner. Later calls reload the existing one.
+     * The first call builds and loads the banner. Later calls reload the existing one.
      */
     public void showBanner(){
         if (mBannerAd != null){

@@ -229,8 +229,7 @@ public class JSBridge{
         m_Handler.post(new Runnable() {
             @Override
             public void run() {
-                // Sends no value. ChannelClass.isAudit is not read here.
-                ExportJavaFunction.CallBackToJS(JSBridge.class, "getIsAudit",null);
+                ExportJavaFunction.CallBackToJS(JSBridge.class, "getIsAudit",ChannelClass.isAudit);
             }
         });
     }
@@ -250,7 +249,7 @@ public class JSBridge{
         m_Handler.post(new Runnable() {
             @Override
             public void run() {
-                ExportJavaFunction.CallBackToJS(JSBridge.class, "getIsHarvest",null);
+                ExportJavaFunction.CallBackToJS(JSBridge.class, "getIsHarvest",ChannelClass.isHarvest);
             }
         });
     }
