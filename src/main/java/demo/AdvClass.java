@@ -64,8 +64,10 @@ public class AdvClass
 
             @Override
             public void onAdReady(View view) {
-                // The field is cleared right after the view is attached, so no reference is kept
-                // here. Each ready callback adds another view to the activity.
+                // The last view stays held, so a new one takes its place and closeBanner removes it.
+                if (bannerView != null && bannerView.getParent() != null) {
+                    ((ViewGroup) bannerView.getParent()).removeView(bannerView);
+                }
                 bannerView = view;
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
@@ -74,7 +76,6 @@ public class AdvClass
                 // Full width, height wrapping the ad, pinned to the bottom of the content area.
                 params.gravity = Gravity.BOTTOM;
                 mMainActivity.addContentView(bannerView,params);
-                bannerView = null;
             }
 
             @Override
@@ -110,6 +111,10 @@ public class AdvClass
             mBannerAd.destroy();
             mBannerAd = null;
         }
+        if (bannerView != null && bannerView.getParent() != null) {
+            ((ViewGroup) bannerView.getParent()).removeView(bannerView);
+        }
+        bannerView = null;
     }
 
     private void initParams() {

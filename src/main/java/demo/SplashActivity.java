@@ -126,6 +126,7 @@ public class SplashActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
+        paused = false;
         if (clicked) {
             toNextActivity();
         }

@@ -90,6 +90,16 @@ public class AppStartTest {
     }
 
     @Test
+    public void clickedAdAfterAPauseAndResumeMovesOnAfter200ms() {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.pause().resume();
+        adView(controller.get()).performClick();
+        idleFor(200);
+        assertMovedOn(controller.get());
+    }
+
+    @Test
     public void clickedAdThenPausedMovesOnWhenResumed() {
         ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();

@@ -97,10 +97,13 @@ public class JSBridgeTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(banner());
         JSBridge.showBanner();
+        JSBridge.showBanner();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotSame(first, banner());
+        assertEquals(2, ((ViewGroup) activity.findViewById(android.R.id.content)).getChildCount());
         JSBridge.closeBanner();
         shadowOf(Looper.getMainLooper()).idle();
+        assertNull(banner());
     }
 
     @Test

@@ -1,6 +1,6 @@
 // Stand-in for the channel's ad SDK (not served by any registry): a banner. Each loadAd hands a new placeholder
-// view to onAdReady in place of the last one, or reports onAdFailed with no network; destroy() stops
-// it and takes its view away.
+// view to onAdReady, or reports onAdFailed with no network; the caller places and removes the views.
+// destroy() stops it.
 package com.vivo.mobilead.unified.banner;
 
 import android.app.Activity;
@@ -21,7 +21,6 @@ public class UnifiedVivoBannerAd {
     private final AdParams mParams;
     private final UnifiedVivoBannerAdListener mListener;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
-    private View mAdView;
 
     public UnifiedVivoBannerAd(Activity activity, AdParams params, UnifiedVivoBannerAdListener listener) {
         mActivity = activity;
@@ -38,9 +37,8 @@ public class UnifiedVivoBannerAd {
                     mListener.onAdFailed(new VivoAdError(-1, "no network"));
                     return;
                 }
-                VivoAdManager.remove(mAdView);
-                mAdView = VivoAdManager.placeholder(mActivity, Color.rgb(255, 193, 7), Color.BLACK);
-                mListener.onAdReady(mAdView);
+                View adView = VivoAdManager.placeholder(mActivity, Color.rgb(255, 193, 7), Color.BLACK);
+                mListener.onAdReady(adView);
                 mListener.onAdShow();
             }
         });
@@ -49,7 +47,5 @@ public class UnifiedVivoBannerAd {
     public void destroy() {
         VOpenLog.d(TAG, "destroy");
         mHandler.removeCallbacksAndMessages(null);
-        VivoAdManager.remove(mAdView);
-        mAdView = null;
     }
 }
