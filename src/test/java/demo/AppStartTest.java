@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 1 and 2: the application starts the SDKs, the splash ad screen leads to the game. */
+/** The application starts the SDKs, the splash ad screen leads to the game. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
     private static String logs(String tag) {

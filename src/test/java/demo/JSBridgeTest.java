@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 6 to 13: what the game's script calls through JSBridge on a started game screen. */
+/** What the game's script calls through JSBridge on a started game screen. */
 @RunWith(RobolectricTestRunner.class)
 public class JSBridgeTest {
     private final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 3 to 5: the game screen, leaving it, and the network and update check. */
+/** The game screen, leaving it, and the network and update check. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
