@@ -1,6 +1,7 @@
 package demo;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
@@ -63,7 +64,7 @@ public class JSBridge{
                     // and setTips is then not called.
                     String[] tip_list = new String[tips.length()];
                     for (int i = 0;i<tips.length();i++){
-                        tip_list[i] = (String) tips.getString(i);
+                        tip_list[i] = tips.getString(i);
                     }
                     MainActivity.mSplashDialog.setTips(tip_list);
                 } catch (JSONException e) {
@@ -183,7 +184,7 @@ public class JSBridge{
             @Override
             public void run() {
                 // Relies on mMainActivity set in MainActivity.onCreate. Vibrates for 75 ms.
-                Vibrator vibrator = (Vibrator) mMainActivity.getSystemService(mMainActivity.VIBRATOR_SERVICE);
+                Vibrator vibrator = (Vibrator) mMainActivity.getSystemService(Context.VIBRATOR_SERVICE);
                 vibrator.vibrate(75);
             }
         });

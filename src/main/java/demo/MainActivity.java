@@ -60,7 +60,7 @@ public class MainActivity extends Activity{
 		mSplashDialog = new SplashDialog(this);
 		mSplashDialog.showSplash();
 		// From API 28, lets the layout extend into a display cutout on the short edges.
-		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 			getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
 			WindowManager.LayoutParams lp = getWindow().getAttributes();
 			lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
@@ -111,11 +111,10 @@ public class MainActivity extends Activity{
 		builder.setPositiveButton("是", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
 				try {
-					String SDK = android.os.Build.VERSION.SDK;
 					// The SDK string is parsed as an int. Above 10 the settings action is used,
 					// otherwise the explicit component. Request code p_nType comes back in
 					// onActivityResult.
-					if(Integer.valueOf(SDK).intValue() > 10) {
+					if(Integer.parseInt(Build.VERSION.SDK) > Build.VERSION_CODES.GINGERBREAD_MR1) {
 						Intent intent = new Intent(android.provider.Settings.ACTION_WIRELESS_SETTINGS);
 						((Activity) context).startActivityForResult(intent, p_nType);
 					} else {
@@ -146,7 +145,7 @@ public class MainActivity extends Activity{
 	public void checkApkUpdate(Context context, final ValueCallback<Integer> callback) {
 
 		if (!isOpenNetwork(context)) {
-			settingNetwork(context, 1);
+			settingNetwork(context, AR_CHECK_UPDATE);
 			return;
 		}
 
@@ -191,8 +190,8 @@ public class MainActivity extends Activity{
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
-		// Only request code 1 re-runs the check. checkApkUpdate passes 1 to settingNetwork, so
-		// coming back from settings retries.
+		// Only request code AR_CHECK_UPDATE re-runs the check. checkApkUpdate passes it to
+		// settingNetwork, so coming back from settings retries.
 		if(requestCode == AR_CHECK_UPDATE)
 			checkApkUpdate(this);
 	}
@@ -236,7 +235,7 @@ public class MainActivity extends Activity{
 		boolean ret=false;
 		// Consumes only the key-up of a tracked, uncancelled Back press. Every other key-up
 		// returns false.
-		if(getApplicationInfo().targetSdkVersion>=5){
+		if(getApplicationInfo().targetSdkVersion>=Build.VERSION_CODES.ECLAIR){
 			if((keyCode==KeyEvent.KEYCODE_BACK)
 					&&(event.isTracking()&&!event.isCanceled())){
 				ret=true;
