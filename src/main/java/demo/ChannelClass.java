@@ -28,7 +28,7 @@ public class ChannelClass {
 
     }
 
-    private static void showDailog(){
+    private static void showDialog(){
 
     }
 
@@ -37,7 +37,7 @@ public class ChannelClass {
      * Opens the SDK exit prompt. Only confirming finishes the activity. Cancelling leaves it
      * running.
      */
-    public void onDestroy() {
+    public void exitGame() {
 
         VivoUnionSDK.exit(mMainActivity, new VivoExitCallback() {
             @Override

@@ -223,7 +223,7 @@ public class MainActivity extends Activity{
 		// Back and Home both open the exit prompt and the key is consumed.
 		if(keyCode == KeyEvent.KEYCODE_BACK ||
 				keyCode == KeyEvent.KEYCODE_HOME){
-			channelClass.onDestroy();
+			channelClass.exitGame();
 		}
 		else
 			return super.onKeyDown(keyCode, event);

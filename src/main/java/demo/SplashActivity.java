@@ -99,8 +99,8 @@ public class SplashActivity extends Activity {
 
     }
 
-    protected void loadAd(Activity mActivity, SplashAdListener mSplashAdListener) {
-        vivoSplashAd = new VivoSplashAd(mActivity, mSplashAdListener, builder.build());
+    protected void loadAd(Activity activity, SplashAdListener listener) {
+        vivoSplashAd = new VivoSplashAd(activity, listener, builder.build());
         vivoSplashAd.loadAd();
     }
 
