@@ -65,9 +65,7 @@ public class AdvClass
             @Override
             public void onAdReady(View view) {
                 // The last view stays held, so a new one takes its place and closeBanner removes it.
-                if (bannerView != null && bannerView.getParent() != null) {
-                    ((ViewGroup) bannerView.getParent()).removeView(bannerView);
-                }
+                removeBannerView();
                 bannerView = view;
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
@@ -111,6 +109,10 @@ public class AdvClass
             mBannerAd.destroy();
             mBannerAd = null;
         }
+        removeBannerView();
+    }
+
+    private void removeBannerView() {
         if (bannerView != null && bannerView.getParent() != null) {
             ((ViewGroup) bannerView.getParent()).removeView(bannerView);
         }
